@@ -467,7 +467,7 @@ class CBTabela_Grupo extends CBTabela
 		PAG.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
 		// copia
-		fmeMain.totais.insertElementAt(null,n+1);
+		fmeMain.totais.insertElementAt(fmeMain.totais.elementAt(n),n+1);
 		// The copy gets its own entry number so that its xml and folder are separate from the
 		// source row's files.
 		String entrada = fmeMain.nova_entrada();
@@ -708,8 +708,7 @@ class CBTabela_Grupo extends CBTabela
 		// grava totais
 		String xml = "";
 		xml += "<Totais>\n";
-		// The totals entry for this row must already hold a CBGrupo_Total. A null entry, as added
-		// for new, inserted or copied rows, makes this line throw NullPointerException.
+		// New and inserted rows get their totals when the candidature is written (guarda_cand).
 		xml += ((CBGrupo_Total)fmeMain.totais.elementAt(row)).xmlPrint();
 			xml += "</Totais>\n";
 		return xml;

@@ -41,7 +41,7 @@ public class fmeFrame extends JFrame implements ActionListener {
 	private JPanel jPanel_Nav = null;
 	private JScrollPane jScrollPane_Pag = null;
 	private Vector<JToggleButton> botoes = new Vector<JToggleButton>();
-	private boolean grupo_ativo = true;
+	boolean grupo_ativo = true;
 	File ficheiro = null;
 
 	public fmeFrame() {
