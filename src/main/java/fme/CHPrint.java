@@ -1,5 +1,6 @@
 package fme;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -74,6 +75,7 @@ class CHPrint implements Printable {
 
 		Graphics2D g2 = (Graphics2D) g.create();
 		g2.translate(pf.getImageableX(), pf.getImageableY());
+		g2.setColor(Color.BLACK);
 		g2.setFont(g2.getFont().deriveFont(Font.BOLD, 12f));
 		draw(g2, header, 0, 20, 0);
 		g2.setFont(g2.getFont().deriveFont(Font.PLAIN, 8f));

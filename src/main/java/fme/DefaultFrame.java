@@ -2,11 +2,15 @@ package fme;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.Rectangle;
 import java.awt.print.PageFormat;
 import java.awt.print.PrinterException;
 
+import javax.swing.BorderFactory;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
 /**
  * Base of every page. The window shows the content pane, so the size given by setSize in each
@@ -18,6 +22,41 @@ public class DefaultFrame extends JInternalFrame {
 	JLabel jLabel_PAG = null;
 	String titulo = "";
 	CHPrint print_handler = null;
+
+	/** A content pane with the page's title label, as wide as the page's panels. */
+	JPanel conteudo(String texto, int largura) {
+		jLabel_PAG = new JLabel();
+		jLabel_PAG.setBounds(new Rectangle(15, 10, largura, 30));
+		jLabel_PAG.setText("   \t" + texto);
+		jLabel_PAG.setFont(fmeFrame.letra_titulo);
+		jLabel_PAG.setBorder(BorderFactory.createEtchedBorder());
+		JPanel p = new JPanel();
+		p.setLayout(null);
+		p.add(jLabel_PAG, null);
+		return p;
+	}
+
+	void iniciar(Dimension d, JPanel conteudo) {
+		this.setSize(d);
+		this.setContentPane(conteudo);
+		this.setResizable(false);
+		this.setBorder(null);
+		this.titulo = this.jLabel_PAG.getText();
+	}
+
+	static JTable_Tip tabela() {
+		JTable_Tip t = new JTable_Tip(40);
+		t.setRowHeight(18);
+		return t;
+	}
+
+	static JScrollPane painel(Rectangle r, JTable_Tip t) {
+		JScrollPane s = new JScrollPane();
+		s.setBounds(r);
+		s.setBorder(fmeFrame.bordo_simples);
+		s.setViewportView(t);
+		return s;
+	}
 
 	@Override
 	public Dimension getPreferredSize() {

@@ -3,8 +3,6 @@ package fme;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -19,39 +17,19 @@ public class Frame_AccaoImplementar0 extends DefaultFrame implements Pagina_Base
 
 	public Frame_AccaoImplementar0() {
 		super();
-		initialize();
-	}
-
-	private void initialize() {
-		this.setSize(new Dimension(670, 470));
-		this.setContentPane(getJContentPane());
-		this.setResizable(false);
-		this.setBorder(null);
-		this.titulo = this.jLabel_PAG.getText();
+		iniciar(new Dimension(670, 470), getJContentPane());
 	}
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel_PAG = new JLabel();
-			jLabel_PAG.setBounds(new Rectangle(15, 10, 640, 30));
-			jLabel_PAG.setText("   \tDIAGNÓSTICO DO SETOR");
-			jLabel_PAG.setFont(fmeFrame.letra_titulo);
-			jLabel_PAG.setBorder(BorderFactory.createEtchedBorder());
-			jContentPane = new JPanel();
-			jContentPane.setLayout(null);
-			jContentPane.add(jLabel_PAG, null);
+			jContentPane = conteudo("DIAGNÓSTICO DO SETOR", 640);
 			jContentPane.add(getJScrollPane_Indicadores1(), null);
 		}
 		return jContentPane;
 	}
 
 	public JScrollPane getJScrollPane_Indicadores1() {
-		if (jScrollPane_Indicadores1 == null) {
-			jScrollPane_Indicadores1 = new JScrollPane();
-			jScrollPane_Indicadores1.setBounds(new Rectangle(15, 50, 640, 400));
-			jScrollPane_Indicadores1.setBorder(fmeFrame.bordo_simples);
-			jScrollPane_Indicadores1.setViewportView(getJTable_Indicadores());
-		}
+		if (jScrollPane_Indicadores1 == null) jScrollPane_Indicadores1 = painel(new Rectangle(15, 50, 640, 400), getJTable_Indicadores());
 		return jScrollPane_Indicadores1;
 	}
 

@@ -5,9 +5,7 @@ import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.event.ListSelectionEvent;
@@ -26,27 +24,12 @@ public class Frame_Grupo extends DefaultFrame implements Pagina_Base, ActionList
 
 	public Frame_Grupo() {
 		super();
-		initialize();
-	}
-
-	private void initialize() {
-		this.setSize(new Dimension(670, 500));
-		this.setContentPane(getJContentPane());
-		this.setResizable(false);
-		this.setBorder(null);
-		this.titulo = this.jLabel_PAG.getText();
+		iniciar(new Dimension(670, 500), getJContentPane());
 	}
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel_PAG = new JLabel();
-			jLabel_PAG.setBounds(new Rectangle(15, 10, 640, 30));
-			jLabel_PAG.setText("   \tCANDIDATURAS DO GRUPO");
-			jLabel_PAG.setFont(fmeFrame.letra_titulo);
-			jLabel_PAG.setBorder(BorderFactory.createEtchedBorder());
-			jContentPane = new JPanel();
-			jContentPane.setLayout(null);
-			jContentPane.add(jLabel_PAG, null);
+			jContentPane = conteudo("CANDIDATURAS DO GRUPO", 640);
 			jContentPane.add(getJScrollPane_Grupo(), null);
 			botoes = new JButton[ACOES.length];
 			for (int i = 0; i < ACOES.length; i++) {
@@ -62,19 +45,13 @@ public class Frame_Grupo extends DefaultFrame implements Pagina_Base, ActionList
 	}
 
 	public JScrollPane getJScrollPane_Grupo() {
-		if (jScrollPane_Grupo == null) {
-			jScrollPane_Grupo = new JScrollPane();
-			jScrollPane_Grupo.setBounds(new Rectangle(15, 50, 640, 360));
-			jScrollPane_Grupo.setBorder(fmeFrame.bordo_simples);
-			jScrollPane_Grupo.setViewportView(getJTable_Grupo());
-		}
+		if (jScrollPane_Grupo == null) jScrollPane_Grupo = painel(new Rectangle(15, 50, 640, 360), getJTable_Grupo());
 		return jScrollPane_Grupo;
 	}
 
 	public JTable_Tip getJTable_Grupo() {
 		if (jTable_Grupo == null) {
-			jTable_Grupo = new JTable_Tip(40);
-			jTable_Grupo.setRowHeight(18);
+			jTable_Grupo = tabela();
 			jTable_Grupo.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) { enable_Grupo(); }
 			});

@@ -3,7 +3,6 @@ package fme;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -21,33 +20,18 @@ public class Frame_IdPromotor2 extends DefaultFrame implements Pagina_Base {
 
 	public Frame_IdPromotor2() {
 		super();
-		initialize();
-	}
-
-	private void initialize() {
-		this.setSize(new Dimension(670, 500));
-		this.setContentPane(getJContentPane());
-		this.setResizable(false);
-		this.setBorder(null);
-		this.titulo = this.jLabel_PAG.getText();
+		iniciar(new Dimension(670, 500), getJContentPane());
 	}
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel_PAG = new JLabel();
-			jLabel_PAG.setBounds(new Rectangle(15, 10, 640, 30));
-			jLabel_PAG.setText("   \tIDENTIFICAÇÃO DO PROMOTOR");
-			jLabel_PAG.setFont(fmeFrame.letra_titulo);
-			jLabel_PAG.setBorder(BorderFactory.createEtchedBorder());
 			JLabel jLabel_Areas = new JLabel("Áreas de Atuação");
 			jLabel_Areas.setBounds(new Rectangle(15, 50, 640, 20));
 			jLabel_Areas.setFont(fmeFrame.letra_titulo);
 			JLabel jLabel_CAE = new JLabel("CAE da Atividade");
 			jLabel_CAE.setBounds(new Rectangle(15, 300, 640, 20));
 			jLabel_CAE.setFont(fmeFrame.letra_titulo);
-			jContentPane = new JPanel();
-			jContentPane.setLayout(null);
-			jContentPane.add(jLabel_PAG, null);
+			jContentPane = conteudo("IDENTIFICAÇÃO DO PROMOTOR", 640);
 			jContentPane.add(jLabel_Areas, null);
 			jContentPane.add(getJScrollPane_Socios1(), null);
 			jContentPane.add(jLabel_CAE, null);
@@ -57,38 +41,22 @@ public class Frame_IdPromotor2 extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JScrollPane getJScrollPane_Socios1() {
-		if (jScrollPane_Socios1 == null) {
-			jScrollPane_Socios1 = new JScrollPane();
-			jScrollPane_Socios1.setBounds(new Rectangle(15, 75, 640, 210));
-			jScrollPane_Socios1.setBorder(fmeFrame.bordo_simples);
-			jScrollPane_Socios1.setViewportView(getJTable_Prom());
-		}
+		if (jScrollPane_Socios1 == null) jScrollPane_Socios1 = painel(new Rectangle(15, 75, 640, 210), getJTable_Prom());
 		return jScrollPane_Socios1;
 	}
 
 	public JTable_Tip getJTable_Prom() {
-		if (jTable_Prom == null) {
-			jTable_Prom = new JTable_Tip(40);
-			jTable_Prom.setRowHeight(18);
-		}
+		if (jTable_Prom == null) jTable_Prom = tabela();
 		return jTable_Prom;
 	}
 
 	public JScrollPane getJScrollPane_CAE() {
-		if (jScrollPane_CAE == null) {
-			jScrollPane_CAE = new JScrollPane();
-			jScrollPane_CAE.setBounds(new Rectangle(15, 325, 640, 150));
-			jScrollPane_CAE.setBorder(fmeFrame.bordo_simples);
-			jScrollPane_CAE.setViewportView(getJTable_CAE());
-		}
+		if (jScrollPane_CAE == null) jScrollPane_CAE = painel(new Rectangle(15, 325, 640, 150), getJTable_CAE());
 		return jScrollPane_CAE;
 	}
 
 	public JTable_Tip getJTable_CAE() {
-		if (jTable_CAE == null) {
-			jTable_CAE = new JTable_Tip(40);
-			jTable_CAE.setRowHeight(18);
-		}
+		if (jTable_CAE == null) jTable_CAE = tabela();
 		return jTable_CAE;
 	}
 

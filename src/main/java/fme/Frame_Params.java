@@ -3,7 +3,6 @@ package fme;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 
-import javax.swing.BorderFactory;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -28,27 +27,12 @@ public class Frame_Params extends DefaultFrame implements Pagina_Base {
 
 	public Frame_Params() {
 		super();
-		initialize();
-	}
-
-	private void initialize() {
-		this.setSize(new Dimension(670, 300));
-		this.setContentPane(getJContentPane());
-		this.setResizable(false);
-		this.setBorder(null);
-		this.titulo = this.jLabel_PAG.getText();
+		iniciar(new Dimension(670, 300), getJContentPane());
 	}
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel_PAG = new JLabel();
-			jLabel_PAG.setBounds(new Rectangle(15, 10, 640, 30));
-			jLabel_PAG.setText("   \tPARÂMETROS DA CANDIDATURA");
-			jLabel_PAG.setFont(fmeFrame.letra_titulo);
-			jLabel_PAG.setBorder(BorderFactory.createEtchedBorder());
-			jContentPane = new JPanel();
-			jContentPane.setLayout(null);
-			jContentPane.add(jLabel_PAG, null);
+			jContentPane = conteudo("PARÂMETROS DA CANDIDATURA", 640);
 			String[] rotulos = { "Tipo de entidade", "Nome do promotor", "Calendarização (aaaa-mm)", "Projeto", "1.ª Fase", "2.ª Fase", "Regime de IVA", "Pro rata (%)" };
 			int[] y = { 50, 80, 120, 145, 170, 195, 235, 260 };
 			for (int i = 0; i < rotulos.length; i++) {
