@@ -51,6 +51,8 @@ abstract class CBTabela extends AbstractTableModel implements XMLDataHandler {
 		else t.setModel(this);
 		for (int c = 0; c < cols.length; c++)
 			if (!cols[c].visible) t.removeColumn(t.getColumnModel().getColumn(t.convertColumnIndexToView(c)));
+		// A column with its own renderer is measured, so the header is as high as its tallest caption.
+		for (int c = 0; c < t.getColumnCount(); c++) t.getColumnModel().getColumn(c).setHeaderRenderer(t.getTableHeader().getDefaultRenderer());
 		handler = new CBTable_TableHandler(t);
 	}
 
@@ -75,10 +77,14 @@ abstract class CBTabela extends AbstractTableModel implements XMLDataHandler {
 		return cols[c].is_check ? Boolean.valueOf(v.equals("1")) : v;
 	}
 
-	/** A user's edit: refused when it breaks the column's rule. */
+	/**
+	 * A user's edit: refused when it breaks the column's rule. A cell with a rule keeps a number
+	 * without spaces and with a decimal point, the form that every reader of it takes.
+	 */
 	@Override
 	public void setValueAt(Object o, int r, int c) {
 		String v = o instanceof Boolean ? (((Boolean) o) ? "1" : "") : o == null ? "" : o.toString().trim();
+		if (cols[c].vld != null) v = v.replace(" ", "").replace(',', '.');
 		if (cols[c].vld != null && !cols[c].vld.valida(v)) {
 			Toolkit.getDefaultToolkit().beep();
 			return;

@@ -278,8 +278,8 @@ class CBTabela_Grupo extends CBTabela
 						// fim da importação da candidatura
 						CBData.after_open();
 
-						// salva no ficheiro
-						fmeFrame.guarda_cand(false);
+						// salva no ficheiro e volta ao grupo
+						fmeFrame.guarda_cand(true);
 
 						// reset n_entrada
 						fmeMain.entrada = null;

@@ -82,8 +82,9 @@ class CBTabela_Prom extends CBTabela {
 			setColValue("freguesia_d",nRow,freguesia_d);
 		}
 		if (colname.equals("freguesia_d")) {		
-			// The description is looked up in the filtered list, so it resolves within the row's
-			// concelho.
+			// The description is looked up in the list filtered by the row's concelho, so it
+			// resolves within that concelho.
+			CTabelas.FreguesiasF1.set_filter(2,getColValue("concelho",nRow));
 			String freguesia=CTabelas.FreguesiasF1.lookup(1,v,0);
 			setColValue("freguesia",nRow,freguesia);
 		}

@@ -142,6 +142,8 @@ class CBTabela_QInvAgr extends CBTabela {
 	@Override boolean on_del_row() {
 		if (!super.on_del_row()) return false;
 		analisar();
+		updateYearTotals();
+		CBData.set_investimento(iva);
 		return true;
 	}
 	@Override boolean on_copy_row() {
@@ -276,6 +278,7 @@ class CBTabela_QInvAgr extends CBTabela {
 			String escalao = CTabelas.Iva.lookup(1, v, 0);
 			setColValue("escalao", nRow, escalao);
 			refresh_row(nRow);
+			updateYearTotals();
 			CBData.set_investimento(iva);
 		}
 		if (colname.equals("unidade_d")) {

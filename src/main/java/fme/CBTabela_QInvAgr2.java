@@ -162,6 +162,8 @@ class CBTabela_QInvAgr2 extends CBTabela {
 	boolean on_del_row () {
 		if (!super.on_del_row()) return false;
 		analisar();
+		updateYearTotals();
+		CBData.set_investimento(iva);
 		return true;
 	}
 	
@@ -320,6 +322,7 @@ class CBTabela_QInvAgr2 extends CBTabela {
 			String escalao = CTabelas.Iva.lookup(1,v,0);
 			setColValue("escalao",nRow,escalao);
 			refresh_row(nRow);
+			updateYearTotals();
 			CBData.set_investimento(iva);
 		}
 		if (colname.equals("unidade_d")) {

@@ -8,10 +8,10 @@ import java.util.Locale;
 class _lib {
 	static final String PAG = " - Pág. ";
 
-	/** An empty or unreadable value reads as 0; a decimal comma is accepted. */
+	/** An empty or unreadable value reads as 0; spaces are dropped and a decimal comma is accepted. */
 	static double to_double(String s) {
 		if (s == null) return 0;
-		try { return Double.parseDouble(s.trim().replace(',', '.')); }
+		try { return Double.parseDouble(s.replace(" ", "").trim().replace(',', '.')); }
 		catch (NumberFormatException e) { return 0; }
 	}
 

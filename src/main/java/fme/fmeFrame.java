@@ -33,8 +33,8 @@ import javax.swing.border.Border;
 public class fmeFrame extends JFrame implements ActionListener {
 	private static final long serialVersionUID = 1L;
 	static CHPaginas Paginas = null;
-	static Font letra = new Font("Dialog", Font.PLAIN, 12);
-	static Font letra_titulo = new Font("Dialog", Font.BOLD, 13);
+	static Font letra = new Font("Dialog", Font.PLAIN, 10);
+	static Font letra_titulo = new Font("Dialog", Font.BOLD, 11);
 	static Border bordo_gravado = BorderFactory.createEtchedBorder();
 	static Border bordo_simples = BorderFactory.createLineBorder(Color.gray);
 
@@ -71,7 +71,7 @@ public class fmeFrame extends JFrame implements ActionListener {
 	private JMenuBar getJJMenuBar() {
 		JMenuBar m = new JMenuBar();
 		JMenu f = new JMenu("Ficheiro"), c = new JMenu("Candidatura");
-		String[] fi = { "Novo grupo", "Abrir...", "Gravar...", "Sair" }, ci = { "Validar", "Imprimir página", "Fechar candidatura" };
+		String[] fi = { "Novo grupo", "Abrir...", "Gravar...", "Sair" }, ci = { "Validar", "Imprimir página", "Limpar página", "Fechar candidatura" };
 		for (String s : fi) f.add(new JMenuItem(s)).addActionListener(this);
 		for (String s : ci) c.add(new JMenuItem(s)).addActionListener(this);
 		m.add(f);
@@ -108,6 +108,10 @@ public class fmeFrame extends JFrame implements ActionListener {
 			else if (c.equals("Sair")) sair();
 			else if (c.equals("Validar")) mostrar(validacao());
 			else if (c.equals("Imprimir página")) ((Pagina_Base) Paginas.shown(Paginas.atual)).print_page();
+			else if (c.equals("Limpar página")) {
+				((Pagina_Base) Paginas.shown(Paginas.atual)).clear_page();
+				CBData.after_open();
+			}
 			else if (c.equals("Fechar candidatura") && fmeMain.entrada != null) guarda_cand(true);
 			else if (Paginas.captions.contains(c)) select_page(botoes.indexOf(e.getSource()));
 		} catch (Exception ex) {
@@ -158,7 +162,7 @@ public class fmeFrame extends JFrame implements ActionListener {
 		if (!botoes.isEmpty() && Paginas.mostradas.elementAt(0) == 0) botoes.elementAt(0).setEnabled(b);
 	}
 
-	/** At group level the group's rules; in a candidature every shown page's, marking the row valid when none fails. */
+	/** At group level the group's rules; in a candidature every shown page's, the row marked valid only when none fails. */
 	CHValid_Grp validacao() {
 		CHValid_Grp g;
 		if (fmeMain.entrada == null) {
@@ -174,7 +178,7 @@ public class fmeFrame extends JFrame implements ActionListener {
 			g.add_grp(((Pagina_Base) Paginas.shown(i)).validar_pg());
 		}
 		Paginas.atual = atual;
-		if (g.msg_count == 0) CBData.Grupo.setColValue("valido", fmeMain.n_grupo, "1");
+		CBData.Grupo.setColValue("valido", fmeMain.n_grupo, g.msg_count == 0 ? "1" : "");
 		return g;
 	}
 
@@ -205,6 +209,8 @@ public class fmeFrame extends JFrame implements ActionListener {
 		}
 		String[] d = { "datai", "data_inicio", "dataf", "data_fim", "datai2", "conce_inicio", "dataf2", "conce_fim", "datai3", "divulg_inicio", "dataf3", "divulg_fim" };
 		for (int i = 0; i < d.length; i += 2) g.setColValue(d[i], n, CBData.ProjInd.getByName(d[i + 1]).v);
+		g.setColValue("exist_divulg", n, CBData.QInvAgr.isEmpty() ? "" : "1");
+		g.setColValue("exist_sust", n, CBData.QInvAgr2.isEmpty() ? "" : "1");
 		try {
 			CBData.xml_parser.saveToTemp(fmeMain.entrada);
 		} catch (Exception e) {

@@ -111,6 +111,7 @@ public class CBTabela_GrupoTest extends TestBase {
 		assertTrue(fmi.exists());
 		responder(fmi);
 		assertTrue(CBData.Grupo.on_import_row());
+		assertEquals(1, fmeFrame.Paginas.mostradas.size());
 		assertEquals(2, CBData.Grupo.getRowCount());
 		assertEquals("E", CBData.Grupo.getColValue("Designacao", 1));
 		assertEquals("2", CBData.Grupo.getColValue("entrada", 1));
@@ -139,6 +140,28 @@ public class CBTabela_GrupoTest extends TestBase {
 		candidatura("P", "B", "1000");
 		fmeFrame.guarda_cand(true);
 		assertTrue(fmeMain.frame.validacao().texto("").contains("Todas as candidaturas devem ser validadas individualmente."));
+	}
+
+	@Test
+	public void groupNeedsADespesaRowAndAFailedValidationUnmarksTheRow() {
+		candidatura("G", "A", "1000");
+		QInvAgrTest.linha(CBData.QInvAgr, 0, "entidade", "");
+		fmeMain.frame.validacao();
+		fmeFrame.guarda_cand(true);
+		assertEquals("1", CBData.Grupo.getColValue("exist_divulg", 0));
+		assertTrue(fmeMain.frame.validacao().texto("").contains("Sustentabilidade da Rede"));
+		selecionar(0);
+		CBData.Grupo.on_edit_row();
+		QInvAgrTest.completa(CBData.QInvAgr2, 0, "2.ª Fase", "2015-03", "100");
+		assertEquals(0, fmeMain.frame.validacao().msg_count);
+		fmeFrame.guarda_cand(true);
+		CHValid_Grp g = fmeMain.frame.validacao();
+		assertEquals(g.texto(""), 0, g.msg_count);
+		selecionar(0);
+		CBData.Grupo.on_edit_row();
+		CBData.PromCae.setValueAt("", 0, 2);
+		assertTrue(fmeMain.frame.validacao().msg_count > 0);
+		assertEquals("", CBData.Grupo.getColValue("valido", 0));
 	}
 
 	@Test

@@ -2,11 +2,16 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Graphics2D;
+import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 
+import javax.swing.JLabel;
+import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
@@ -57,6 +62,34 @@ public class Frame_RentabOp4Test extends TestBase {
 		assertTrue(t, t.contains("Grau de partilha da informação: tem de ser preenchido"));
 		assertFalse(t, t.contains("Destinatários Potenciais:"));
 		assertFalse(t, t.contains("Partilha de informação com entidades internacionais:"));
+	}
+
+	static JLabel rotulo(Container c, String texto) {
+		for (Component f : c.getComponents())
+			if (f instanceof JLabel && ((JLabel) f).getText().startsWith(texto)) return (JLabel) f;
+		return null;
+	}
+
+	@Test
+	public void labelsFitBeforeTheirFieldsAndLimparPaginaEmptiesThePage() {
+		novaCandidatura("G");
+		Frame_RentabOp4 p = pagina();
+		JTextField[] campos = { p.getJTextField_Num(), p.getJTextField_Uni() };
+		for (JTextField t : campos) {
+			JLabel l = rotulo(t.getParent(), t == campos[0] ? "Número" : "Universo");
+			assertTrue(l.getText(), l.getX() + l.getPreferredSize().width < t.getX());
+		}
+		JLabel s = rotulo(p.getJTextArea_Txt4().getParent().getParent().getParent(), "Descrição do interesse");
+		assertTrue(s.getPreferredSize().width <= s.getWidth());
+		p.getJCheckBox_Sim().doClick();
+		CBData.enti.setValueAt("Rede X", 0, 0);
+		p.getJTextArea_Just().setText("Porque sim");
+		fmeMain.frame.select_page(fmeFrame.Paginas.mostradas.size() - 1);
+		fmeMain.frame.actionPerformed(new ActionEvent(this, 0, "Limpar página"));
+		assertFalse(p.getJCheckBox_Sim().isSelected());
+		assertTrue(CBData.enti.isEmpty());
+		assertEquals("", p.getJTextArea_Just().getText());
+		assertPartilhaEditavel(p, false);
 	}
 
 	@Test

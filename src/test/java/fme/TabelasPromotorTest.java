@@ -45,6 +45,23 @@ public class TabelasPromotorTest extends TestBase {
 	}
 
 	@Test
+	public void freguesiasOfRowsInOtherConcelhosKeepTheirCodesOnReopen() {
+		int n = novaCandidatura("G");
+		CBTabela_Prom p = CBData.Prom;
+		p.setValueAt("Lisboa", 0, 7);
+		p.setValueAt("Alvalade", 0, 9);
+		p.setValueAt("Cascais", 1, 7);
+		assertEquals(3, editor(p.handler.j, 9, 1).getItemCount());
+		p.setValueAt("São Domingos de Rana", 1, 9);
+		fmeFrame.guarda_cand(true);
+		selecionar(n);
+		CBData.Grupo.on_edit_row();
+		assertEquals("110657", p.getColValue("freguesia", 0));
+		assertEquals("Alvalade", p.getColValue("freguesia_d", 0));
+		assertEquals("110507", p.getColValue("freguesia", 1));
+	}
+
+	@Test
 	public void caeFillsDesignationAndValidationFindsEachFault() {
 		novaCandidatura("G");
 		CBTabela_PromCae c = CBData.PromCae;
@@ -75,6 +92,7 @@ public class TabelasPromotorTest extends TestBase {
 		CBTabela_RQualidade1 d = CBData.RQualidade1;
 		JTable t = d.handler.j;
 		assertEquals(5, t.getColumnCount());
+		assertTrue(t.getTableHeader().getPreferredSize().height >= 2 * t.getFontMetrics(t.getTableHeader().getFont()).getHeight());
 		for (int i = 1; i < 5; i++) assertSame(t.getColumnModel().getColumn(0).getCellEditor(), t.getColumnModel().getColumn(i).getCellEditor());
 		assertTrue(texto(d.validar(null)).contains("Tabela encontra-se vazia"));
 		d.setValueAt("Produção\nComercialização", 0, 0);
