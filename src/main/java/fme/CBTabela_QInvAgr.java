@@ -148,6 +148,8 @@ class CBTabela_QInvAgr extends CBTabela {
 	}
 	@Override boolean on_copy_row() {
 		if (!super.on_copy_row()) return false;
+		updateYearTotals();
+		CBData.set_investimento(iva);
 		return true;
 	}
 

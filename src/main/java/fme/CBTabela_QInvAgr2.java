@@ -170,6 +170,8 @@ class CBTabela_QInvAgr2 extends CBTabela {
 	@Override
 	boolean on_copy_row () {
 		if (!super.on_copy_row()) return false;
+		updateYearTotals();
+		CBData.set_investimento(iva);
 		return true;
 	}
 	

@@ -70,8 +70,12 @@ public class QInvAgrTest extends TestBase {
 		regime("2", "40");
 		CBTabela_QInvAgr2 q = CBData.QInvAgr2;
 		CBTabela_Estrutura_Financ ef = CBData.Estrutura_Financ;
-		linha(CBData.QInvAgr, 0, "sem_iva", "1000", "calendario", "2014-04", "taxa_iva", "23");
+		linha(CBData.QInvAgr, 0, "sem_iva", "1000", "entidade", "400", "calendario", "2014-04", "taxa_iva", "23");
 		assertEquals(1138, _lib.to_double(ef.getColValue("ano2014", 7)), 0);
+		CBData.QInvAgr.handler.j.setRowSelectionInterval(0, 0);
+		assertTrue(CBData.QInvAgr.on_copy_row());
+		assertEquals(2276, _lib.to_double(ef.getColValue("ano2014", 7)), 0);
+		assertEquals(800, _lib.to_double(ef.getColValue("ano2014", 5)), 0);
 		linha(q, 0, "sem_iva", "500", "calendario", "2015-03", "taxa_iva", "23");
 		linha(q, 1, "calendario", "2015-02", "taxa_iva", "23", "sem_iva", "250,5");
 		linha(q, 2, "calendario", "2015-02", "taxa_iva", "23", "sem_iva", "1 000");
@@ -80,11 +84,13 @@ public class QInvAgrTest extends TestBase {
 		assertEquals("1000", q.getColValue("sem_iva", 2));
 		q.handler.j.setRowSelectionInterval(0, 0);
 		assertTrue(q.on_del_row());
-		assertEquals(1423.07, _lib.to_double(ef.getColValue("ano2015", 7)), 0.001);
+		assertTrue(q.on_copy_row());
+		assertEquals(1708.14, _lib.to_double(ef.getColValue("ano2015", 7)), 0.001);
 		fmeFrame.guarda_cand(true);
-		assertEquals(1138, _lib.to_double(CBData.Grupo.getColValue("total201322", 0)), 0);
-		assertEquals(1423.07, _lib.to_double(CBData.Grupo.getColValue("total201422", 0)), 0.001);
-		assertEquals(2561.07, ((CBGrupo_Total) fmeMain.totais.elementAt(0)).investimento, 0.001);
+		assertEquals(2276, _lib.to_double(CBData.Grupo.getColValue("total201322", 0)), 0);
+		assertEquals(800, _lib.to_double(CBData.Grupo.getColValue("total2014", 0)), 0);
+		assertEquals(1708.14, _lib.to_double(CBData.Grupo.getColValue("total201422", 0)), 0.001);
+		assertEquals(3984.14, ((CBGrupo_Total) fmeMain.totais.elementAt(0)).investimento, 0.001);
 	}
 
 	@Test
