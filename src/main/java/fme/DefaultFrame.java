@@ -63,11 +63,18 @@ public class DefaultFrame extends JInternalFrame {
 		return getSize();
 	}
 
+	/** The width that the printed page is scaled to 105% of, read once the page is laid out. */
+	int largura_impressao() {
+		return getPreferredSize().width;
+	}
+
 	public void print_page() {
 		String caption = fmeFrame.Paginas.getCaption();
+		// A new print handler is created on every call. The page's print(...) uses whichever
+		// handler the last call left behind.
 		print_handler = new CHPrint(this);
 		print_handler.start();
-		print_handler.scaleToWidth((int)(getPreferredSize().width*1.05));
+		print_handler.scaleToWidth((int)(largura_impressao()*1.05));
 		print_handler.margem_x = 10;
 		print_handler.margem_y = 50;
 		print_handler.header = _lib.get_titulo(caption);

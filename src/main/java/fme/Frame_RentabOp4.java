@@ -301,26 +301,13 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 	}
 		
 	
-	public void print_page() {
-		String caption = fmeFrame.Paginas.getCaption();
-
-		// A new print handler is created on every call. The print(...) method below uses whichever
-		// handler the last call left behind.
-		print_handler = new CHPrint(this);
-		print_handler.start();
-		int w=jPanel_Partilha.getWidth();
-		// The print scale is based on 105% of the sharing panel's width. After positionPanels that
-		// width is 640, so the target is (int)(640*1.05) = 672.
-		print_handler.scaleToWidth((int)(w*1.05));
-		print_handler.margem_x = 10;
-		print_handler.margem_y = 50;
-
-		print_handler.header = _lib.get_titulo(caption);
-		print_handler.footer_medida = "Formulário PRODER";
-		print_handler.footer_pag = _lib.get_pagina(caption);
-		print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
-		print_handler.print_page();
-
+	/**
+	 * The print scale is based on 105% of the sharing panel's width. After positionPanels that
+	 * width is 640, so the target is (int)(640*1.05) = 672.
+	 */
+	@Override
+	int largura_impressao() {
+		return jPanel_Partilha.getWidth();
 	}
 	public CHValid_Grp validar_pg() {
 		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption());
