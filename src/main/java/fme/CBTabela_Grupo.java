@@ -81,8 +81,6 @@ class CBTabela_Grupo extends CBTabela
 		//usado por TableKeyListener
 		PAG.getJTable_Grupo().tab = this;
 
-		PAG.getJTable_Grupo().addKeyListener(new TableKeyListener(this));
-
 		PAG.getJTable_Grupo().getTableHeader().setUI(ui);
 		handler.width = PAG.getJScrollPane_Grupo().getWidth() - 2;
 
@@ -772,8 +770,8 @@ class CBTabela_Grupo extends CBTabela
 			 err_list.add_msg(new CHValid_Msg("fileira_d","Existe mais que uma Entidade Gestora da Parceria "));
 		}
 
-		// The message appears only when there is no G row and fewer than two rows.
-		if( count_rep==0 && CBData.Grupo.dados.size() < 2 )
+		// The message appears when the group has fewer than two rows.
+		if( CBData.Grupo.dados.size() < 2 )
 		 err_list.add_msg(new CHValid_Msg("grupo","O pedido de apoio deve ser apresentado por dois ou mais promotores"));
 
 		if( count_sust==0 )
@@ -783,8 +781,7 @@ class CBTabela_Grupo extends CBTabela
 		Date data_gestorai=null, data_gestoraf=null, data_parceirai=null, data_parceiraf=null, data_parceirai2=null, data_parceiraf2=null;
 		for( int l=0; l<dados.size(); l++)
 		{
-			// Gestora dates are set only once a G row has been reached, so P rows listed before it
-			// are not compared. Values also carry over from earlier rows.
+			// Gestora dates are read before any P row, so every P row is compared with them.
 			if( getColValue("fileira",l).equals("G") )
 			{
 			  // substring(0,7) keeps the yyyy-MM part and needs at least seven characters.
@@ -793,14 +790,19 @@ class CBTabela_Grupo extends CBTabela
 			  if(CBData.Grupo.getColValue("dataf",l).length() > 0)
    			  	data_gestoraf = CFType_AnoMes.parse_as_date(CBData.Grupo.getColValue("dataf",l).substring(0,7));
 			}
+		}
+		for( int l=0; l<dados.size(); l++)
+		{
+			// A P row's period is read only when both its dates are filled; otherwise the values
+			// of an earlier P row carry over.
 			if( getColValue("fileira",l).equals("P") )
 			{
-			  if(CBData.Grupo.getColValue("datai2",l).length() > 6)
+			  if(CBData.Grupo.getColValue("datai2",l).length() > 6 && CBData.Grupo.getColValue("dataf2",l).length() > 6)
 			  {
 				  data_parceirai = CFType_AnoMes.parse_as_date(CBData.Grupo.getColValue("datai2",l).substring(0,7));
 				  data_parceiraf = CFType_AnoMes.parse_as_date(CBData.Grupo.getColValue("dataf2",l).substring(0,7));
 			  }
-			  if(CBData.Grupo.getColValue("datai3",l).length() > 6)
+			  if(CBData.Grupo.getColValue("datai3",l).length() > 6 && CBData.Grupo.getColValue("dataf3",l).length() > 6)
 			  {
 				  data_parceirai2 = CFType_AnoMes.parse_as_date(CBData.Grupo.getColValue("datai3",l).substring(0,7));
 				  data_parceiraf2 = CFType_AnoMes.parse_as_date(CBData.Grupo.getColValue("dataf3",l).substring(0,7));

@@ -90,8 +90,8 @@ class CBTabela_QInvAgr extends CBTabela {
 		handler.set_col_comboS(14, 0.14, null, CTabelas.UniExp,1,120);
 		handler.set_col_text(15, 0.12,"R");
 		handler.set_col_text(16, 0.1,"C");
-		handler.set_col_text(16, 0.1,"C");
 		handler.set_col_text(17, 0.1,"R");
+		handler.set_col_text(18, 0.1,"R");
 
 		// Derived montante values are only recomputed once the shared QInvAgr table exists.
 		if (CBData.QInvAgr==null) return;
@@ -353,10 +353,10 @@ class CBTabela_QInvAgr extends CBTabela {
 					        datai = df.parse(getColValue("calendario", i));} 
 							catch (java.text.ParseException e1) {}
 					if(datai.getTime()<fasei1.getTime() || datai.getTime()>fasef1.getTime()){
-						// For these two rubrics the only error is a date more than six months
-						// before the phase start. Dates after the phase end pass.
+						// For these two rubrics a date up to six months before the phase start
+						// also passes.
 						if (row[3].contains("Estudos de mercado") || row[3].contains("Trabalhos de levantamento de designatários potenciais")){
-							if(datai.getTime()<fasei1.getTime()-six.getTime())
+							if(datai.getTime()<fasei1.getTime()-six.getTime() || datai.getTime()>fasef1.getTime())
 							err_list.add_msg(new CHValid_Msg(new TabError(i, v, this), "Linha %L: Data tem de estar compreendida na data de realização 1ª Fase"));
 
 							}
@@ -374,7 +374,7 @@ class CBTabela_QInvAgr extends CBTabela {
 								catch (java.text.ParseException e1) {}
 						if(datai.getTime()<fasei2.getTime() || datai.getTime()>fasef2.getTime()){
 							if (row[3].contains("Estudos de mercado") || row[3].contains("Trabalhos de levantamento de designatários potenciais")){
-								if(datai.getTime()<fasei2.getTime()-six.getTime())
+								if(datai.getTime()<fasei2.getTime()-six.getTime() || datai.getTime()>fasef2.getTime())
 								err_list.add_msg(new CHValid_Msg(new TabError(i, v, this), "Linha %L: Data tem de estar compreendida na data de realização 2ª Fase"));
 
 								}

@@ -432,7 +432,7 @@ class CBTabela_QInvAgr2 extends CBTabela {
 					{
 						
 
-						if( datai.getTime() < (fas2i.getTime()-six.getTime()))
+						if( datai.getTime() < (fas2i.getTime()-six.getTime()) || datai.getTime()>fas2f.getTime())
 							err_list.add_msg(new CHValid_Msg(new TabError(i,v,this),"Linha %L: Data tem de estar compreendida entre a data de realização do projeto"));
 					}
 					else err_list.add_msg(new CHValid_Msg(new TabError(i,v,this),"Linha %L: Data tem de estar compreendida entre a 2º fase do projeto"));

@@ -155,6 +155,11 @@ public class CBTabela_GrupoTest extends TestBase {
 		QInvAgrTest.completa(CBData.QInvAgr2, 0, "2.ª Fase", "2015-03", "100");
 		assertEquals(0, fmeMain.frame.validacao().msg_count);
 		fmeFrame.guarda_cand(true);
+		assertTrue(fmeMain.frame.validacao().texto("").contains("dois ou mais promotores"));
+		candidatura("P", "B", "1000");
+		QInvAgrTest.linha(CBData.QInvAgr, 0, "entidade", "");
+		fmeMain.frame.validacao();
+		fmeFrame.guarda_cand(true);
 		CHValid_Grp g = fmeMain.frame.validacao();
 		assertEquals(g.texto(""), 0, g.msg_count);
 		selecionar(0);
@@ -167,13 +172,13 @@ public class CBTabela_GrupoTest extends TestBase {
 	@Test
 	public void groupRulesOnTypesTotalsAndPartnerDates() {
 		CBTabela_Grupo g = CBData.Grupo;
-		String[][] linhas = { { "G", "100", "2014-01", "2015-12" }, { "P", "50", "2013-06", "2014-06" }, { "F", "150", "", "" }, { "G", "", "", "" } };
+		String[][] linhas = { { "P", "50", "2013-06", "2014-06" }, { "P", "", "2014-03", "" }, { "G", "100", "2014-01", "2015-12" }, { "F", "150", "", "" }, { "G", "", "", "" } };
 		for (int i = 0; i < linhas.length; i++) {
 			g.on_add_row();
 			g.updateValue("fileira", i, linhas[i][0]);
 			g.setColValue("total2013", i, linhas[i][1]);
-			g.setColValue(i == 0 ? "datai" : "datai2", i, linhas[i][2]);
-			g.setColValue(i == 0 ? "dataf" : "dataf2", i, linhas[i][3]);
+			g.setColValue(i == 2 ? "datai" : "datai2", i, linhas[i][2]);
+			g.setColValue(i == 2 ? "dataf" : "dataf2", i, linhas[i][3]);
 		}
 		fmeMain.entrada = null;
 		CHValid_Grp v = fmeMain.frame.validacao();
@@ -181,7 +186,7 @@ public class CBTabela_GrupoTest extends TestBase {
 		assertFalse(m.contains("Ano 2013"));
 		assertTrue(m.contains("Existe mais que uma Entidade Gestora da Parceria"));
 		assertTrue(m.contains("Nem todos as datas das Entidades Parceiras"));
-		g.setColValue("total2013", 2, "149");
+		g.setColValue("total2013", 3, "149");
 		assertTrue(fmeMain.frame.validacao().texto("").contains("Ano 2013"));
 	}
 }

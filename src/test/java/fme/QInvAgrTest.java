@@ -113,8 +113,17 @@ public class QInvAgrTest extends TestBase {
 		assertEquals(0, q.validar(null, "").msg_count);
 		linha(q, 0, "calendario", "2012-03");
 		assertEquals(1, q.validar(null, "").msg_count);
+		linha(q, 0, "calendario", "2014-03");
+		assertEquals(1, q.validar(null, "").msg_count);
 		linha(q, 0, "calendario", "2012-09");
 		completa(q, 1, "2.ª Fase", "2014-01", "10");
 		assertTrue(q.validar(null, "").texto("").contains("Linha 2: Têm de estar definidas as datas de início e fim da 2ª Fase"));
+		CBData.ProjInd.getByName("divulg_inicio").set("2015-01");
+		CBData.ProjInd.getByName("divulg_fim").set("2015-06");
+		completa(CBData.QInvAgr2, 0, "2.ª Fase", "2014-09", "10");
+		linha(CBData.QInvAgr2, 0, "rubinv_d", "Estudos de mercado", "aplic_d", "2.ª Fase");
+		assertEquals(0, CBData.QInvAgr2.validar(null, "").msg_count);
+		linha(CBData.QInvAgr2, 0, "calendario", "2015-09");
+		assertEquals(1, CBData.QInvAgr2.validar(null, "").msg_count);
 	}
 }
