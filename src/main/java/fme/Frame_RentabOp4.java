@@ -71,11 +71,11 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 	private JCheckBox jCheckBox_BeneficioAmbientalSim;
 	public JCheckBox clearEscolha = new JCheckBox();
     public JCheckBox clearEscolha12 = new JCheckBox();
-	private JScrollPane jScrollPane_Resumo4;
+	private JScrollPane jScrollPane_Just;
 	private ButtonGroup jButtonGroup_BeneficioAmbiental;
 	
 	public JCheckBox jCheckBox_BeneficioAmbientalClear = new JCheckBox();
-	private JTextArea jTextArea_Accao4;
+	private JTextArea jTextArea_Just;
 	private JLabel jLabel_Beneficios = null;
 	private JCheckBox jCheckBox_BeneficioAmbientalSim1 = null;
 	private JCheckBox jCheckBox_BeneficioAmbientalSim11 = null;
@@ -96,17 +96,17 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 	private JScrollPane jScrollPane_Txt4 = null;
 	private JTextArea jTextArea_Txt4 = null;
 	private JPanel jPanel_Partilha = null;
-	private JLabel jLabel_BeneficioAmb211 = null;
-	private JLabel jLabel_BeneficioAmb2111 = null;
+	private JLabel jLabel_Pergunta = null;
+	private JLabel jLabel_Just = null;
 	private JCheckBox jCheckBox_Sim = null;
 	private JCheckBox jCheckBox_Nao = null;
 	private ButtonGroup escolhaGrupo = null;
-	private JLabel jLabel_BeneficioAmb2112 = null;
-	public JLabel jLabel_BeneficioAmb2113 = null;
+	private JLabel jLabel_Entidades = null;
+	public JLabel jLabel_Grau = null;
 	private JCheckBox jCheckBox_Total = null;
 	private JCheckBox jCheckBox_Parcial = null;
 	private JCheckBox jCheckBox_Nulo = null;
-	private JLabel jLabel_BeneficioAmb2114 = null;
+	private JLabel jLabel_Partilha = null;
 	public  JTextField jTextField_Num = null;
 	public  JTextField jTextField_Uni = null;	
 	
@@ -221,16 +221,16 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 		return jContentPane;
 	}
 	
-	private JScrollPane getJScrollPane_Resumo4() {
-		if (jScrollPane_Resumo4 == null) {
-			jScrollPane_Resumo4 = new JScrollPane();
-			jScrollPane_Resumo4.setBounds(new Rectangle(10, 48, 615, 257));
-			jScrollPane_Resumo4.setBorder(BorderFactory.createLineBorder(Color.black))
+	private JScrollPane getJScrollPane_Just() {
+		if (jScrollPane_Just == null) {
+			jScrollPane_Just = new JScrollPane();
+			jScrollPane_Just.setBounds(new Rectangle(10, 48, 615, 257));
+			jScrollPane_Just.setBorder(BorderFactory.createLineBorder(Color.black))
 			;
-			jScrollPane_Resumo4.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
-			jScrollPane_Resumo4.setViewportView(getJTextArea_Just());
+			jScrollPane_Just.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
+			jScrollPane_Just.setViewportView(getJTextArea_Just());
 		}
-		return jScrollPane_Resumo4;
+		return jScrollPane_Just;
 	}
 	
 
@@ -277,16 +277,16 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 	 * @return javax.swing.JTextArea	
 	 */
 	public JTextArea getJTextArea_Just() {
-		if (jTextArea_Accao4 == null) {
-			jTextArea_Accao4 = new JTextArea();
-			jTextArea_Accao4.setMargin(new Insets(5, 5, 5, 5));
+		if (jTextArea_Just == null) {
+			jTextArea_Just = new JTextArea();
+			jTextArea_Just.setMargin(new Insets(5, 5, 5, 5));
 			// Word wrapping breaks lines at word boundaries, so long justifications need no
 			// horizontal scrolling inside the fixed-width scroll pane.
-			jTextArea_Accao4.setLineWrap(true);
-			jTextArea_Accao4.setWrapStyleWord(true);
-			jTextArea_Accao4.setFont(fmeFrame.letra);
+			jTextArea_Just.setLineWrap(true);
+			jTextArea_Just.setWrapStyleWord(true);
+			jTextArea_Just.setFont(fmeFrame.letra);
 		}
-		return jTextArea_Accao4;
+		return jTextArea_Just;
 	}
 	
 	/**
@@ -448,19 +448,19 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 	 */
 	private JPanel getJPanel_texto() {
 		if (jPanel_texto == null) {
-			jLabel_BeneficioAmb2111 = new JLabel();
-			jLabel_BeneficioAmb2111.setBounds(new Rectangle(10, 7, 609, 30));
+			jLabel_Just = new JLabel();
+			jLabel_Just.setBounds(new Rectangle(10, 7, 609, 30));
 			// The "<html>" prefix makes Swing render the label as HTML. This lets the long text
 			// wrap onto a second line inside the 30-pixel-high bounds instead of being cut off.
-			jLabel_BeneficioAmb2111.setText("<html>Justificação da necessidade de partilha de informação, da escolha das entidades internacionais e do grau de partilha de informação");
-			jLabel_BeneficioAmb2111.setFont(fmeFrame.letra);
+			jLabel_Just.setText("<html>Justificação da necessidade de partilha de informação, da escolha das entidades internacionais e do grau de partilha de informação");
+			jLabel_Just.setFont(fmeFrame.letra);
 			jPanel_texto = new JPanel();
 			jPanel_texto.setName("txt_texto");
 			jPanel_texto.setLayout(null);
 			jPanel_texto.setBorder(fmeFrame.bordo_gravado);
 			jPanel_texto.setBounds(new Rectangle(9, 165, 635, 314));
-			jPanel_texto.add(getJScrollPane_Resumo4(), null);
-			jPanel_texto.add(jLabel_BeneficioAmb2111, null);
+			jPanel_texto.add(getJScrollPane_Just(), null);
+			jPanel_texto.add(jLabel_Just, null);
 		}
 		return jPanel_texto;
 	}
@@ -698,36 +698,36 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 	 */
 	private JPanel getJPanel_Partilha() {
 		if (jPanel_Partilha == null) {
-			jLabel_BeneficioAmb2114 = new JLabel();
-			jLabel_BeneficioAmb2114.setBounds(new Rectangle(11, 10, 439, 19));
-			jLabel_BeneficioAmb2114.setText("Partilha de Informação");
-			jLabel_BeneficioAmb2114.setFont(fmeFrame.letra_titulo);
-			jLabel_BeneficioAmb2113 = new JLabel();
-			jLabel_BeneficioAmb2113.setBounds(new Rectangle(14, 292, 566, 20));
-			jLabel_BeneficioAmb2113.setText("Grau de partilha da informação, face aos objetivos da rede");
-			jLabel_BeneficioAmb2113.setFont(fmeFrame.letra);
-			jLabel_BeneficioAmb2112 = new JLabel();
-			jLabel_BeneficioAmb2112.setBounds(new Rectangle(13, 105, 484, 18));
-			jLabel_BeneficioAmb2112.setText("Se sim, com que entidades internacionais?");
-			jLabel_BeneficioAmb2112.setFont(fmeFrame.letra);
-			jLabel_BeneficioAmb211 = new JLabel();
-			jLabel_BeneficioAmb211.setBounds(new Rectangle(9, 39, 479, 19));
-			jLabel_BeneficioAmb211.setText("Está assegurada a partilha de informação com entidades internacionais?");
-			jLabel_BeneficioAmb211.setFont(fmeFrame.letra);
+			jLabel_Partilha = new JLabel();
+			jLabel_Partilha.setBounds(new Rectangle(11, 10, 439, 19));
+			jLabel_Partilha.setText("Partilha de Informação");
+			jLabel_Partilha.setFont(fmeFrame.letra_titulo);
+			jLabel_Grau = new JLabel();
+			jLabel_Grau.setBounds(new Rectangle(14, 292, 566, 20));
+			jLabel_Grau.setText("Grau de partilha da informação, face aos objetivos da rede");
+			jLabel_Grau.setFont(fmeFrame.letra);
+			jLabel_Entidades = new JLabel();
+			jLabel_Entidades.setBounds(new Rectangle(13, 105, 484, 18));
+			jLabel_Entidades.setText("Se sim, com que entidades internacionais?");
+			jLabel_Entidades.setFont(fmeFrame.letra);
+			jLabel_Pergunta = new JLabel();
+			jLabel_Pergunta.setBounds(new Rectangle(9, 39, 479, 19));
+			jLabel_Pergunta.setText("Está assegurada a partilha de informação com entidades internacionais?");
+			jLabel_Pergunta.setFont(fmeFrame.letra);
 			jPanel_Partilha = new JPanel();
 			jPanel_Partilha.setLayout(null);
 			jPanel_Partilha.setBounds(new Rectangle(11, 491, 631, 352));
 			jPanel_Partilha.setBorder(fmeFrame.bordo_gravado);
-			jPanel_Partilha.add(jLabel_BeneficioAmb211, null);
+			jPanel_Partilha.add(jLabel_Pergunta, null);
 			jPanel_Partilha.add(getJCheckBox_Sim(), null);
 			jPanel_Partilha.add(getJCheckBox_Nao(), null);
-			jPanel_Partilha.add(jLabel_BeneficioAmb2112, null);
+			jPanel_Partilha.add(jLabel_Entidades, null);
 			jPanel_Partilha.add(getJScrollPane_Enti());
-			jPanel_Partilha.add(jLabel_BeneficioAmb2113, null);
+			jPanel_Partilha.add(jLabel_Grau, null);
 			jPanel_Partilha.add(getJCheckBox_Total(), null);
 			jPanel_Partilha.add(getJCheckBox_Parcial(), null);
 			jPanel_Partilha.add(getJCheckBox_Nulo(), null);
-			jPanel_Partilha.add(jLabel_BeneficioAmb2114, null);
+			jPanel_Partilha.add(jLabel_Partilha, null);
 			// The groups are created here so that the mutual exclusion is in place as soon as the
 			// panel exists. Each group getter creates its checkboxes if needed and builds the
 			// group only once.
