@@ -3,7 +3,6 @@ package fme;
 import java.awt.Cursor;
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Vector;
 
@@ -199,7 +198,7 @@ class CBTabela_Grupo extends CBTabela
 		boolean done = false;
 		File temp    = null;
 		// The row count is taken before the row is added, so n is the index the new row gets.
-		int n = (int)handler.j.getRowCount();
+		int n = handler.j.getRowCount();
 
 		// cursor de espera
 		PAG.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -736,9 +735,6 @@ class CBTabela_Grupo extends CBTabela
 	// valida
 	CHValid_Grp validar(CHValid_Grp err_list, String err_text)
 	{
-		Date dataim = null, datafm = null;
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-
 		if(err_list==null)
 			err_list = new CHValid_Grp(this,err_text);
 

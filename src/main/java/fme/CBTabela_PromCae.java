@@ -63,7 +63,7 @@ class CBTabela_PromCae extends CBTabela {
 		for (int i=0;i<n;i++) {
 			String s=((String[]) dados.elementAt(i))[p];
 			if (s.length()>0) {
-				v=(double) Double.parseDouble(s);
+				v=Double.parseDouble(s);
 				// Only the first out-of-order pair is reported before returning.
 				if (_lib.round(v)>_lib.round(v_anterior)) { err_list.add_msg(new CHValid_Msg("ordem","Deve indicar as CAE's por ordem decrescente de % - ("+_lib.to_format(v_anterior)+" < "+_lib.to_format(v)+")")); return err_list;}
 				v_anterior=v;

@@ -3,7 +3,6 @@ package fme;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.JComboBox;
@@ -120,7 +119,7 @@ class CBTabela_QInvAgr extends CBTabela {
 					taxa = _lib.to_double(taxa_iva);
 				}
 				double rata=0;
-				if (CBData.RegimeIva.getByName("regime_iva").v.equals("2")) rata = (double)CBData.RegimeIva.getByName("pro_rata").valueAsDouble()/100;
+				if (CBData.RegimeIva.getByName("regime_iva").v.equals("2")) rata = CBData.RegimeIva.getByName("pro_rata").valueAsDouble()/100;
 					
 				montante = _lib.to_number(valor * (1+taxa/100*(1-rata)));
 			}
@@ -186,15 +185,14 @@ class CBTabela_QInvAgr extends CBTabela {
 							String data = CBData.QInvAgr.getColValue("calendario", j).substring(0, 4);
 
 							int ano = (int) _lib.to_double(data);
-							int index=ano-0;
-							if(index>=2013 && index<2016){
+							if(ano>=2013 && ano<2016){
 							double to_add=0 , to_add_fin=0;
 							// With IVA the VAT-inclusive montante is summed, otherwise sem_iva.
 							if (CBData.QInvAgr.iva)	to_add=_lib.to_double(CBData.QInvAgr.getColValue("montante", j)); 
 							else to_add=_lib.to_double(CBData.QInvAgr.getColValue("sem_iva", j)); 
 							to_add_fin=_lib.to_double(CBData.QInvAgr.getColValue("entidade", j));
-							totais_anuais[index-2013] = totais_anuais[index-2013]+to_add;
-							totais_anuais_fin[index-2013] = totais_anuais_fin[index-2013]+to_add_fin;
+							totais_anuais[ano-2013] = totais_anuais[ano-2013]+to_add;
+							totais_anuais_fin[ano-2013] = totais_anuais_fin[ano-2013]+to_add_fin;
 							}
 						}
 					}
@@ -202,14 +200,13 @@ class CBTabela_QInvAgr extends CBTabela {
 						if(!CBData.QInvAgr2.isRowEmpty(j)&&!CBData.QInvAgr2.getColValue("calendario", j).isEmpty()){
 							String data = CBData.QInvAgr2.getColValue("calendario", j).substring(0, 4);
 							int ano = (int) _lib.to_double(data);
-							int index=ano-0;
-								if(index>=2013 && index<2016){
+								if(ano>=2013 && ano<2016){
 							double to_add=0,to_add_fin=0;
 							if (CBData.QInvAgr2.iva) to_add=_lib.to_double(CBData.QInvAgr2.getColValue("montante", j)); 
 							else to_add=_lib.to_double(CBData.QInvAgr2.getColValue("sem_iva", j));
 							to_add_fin=_lib.to_double(CBData.QInvAgr2.getColValue("entidade", j));
-							totais_anuais[index-2013] = totais_anuais[index-2013]+to_add;
-							totais_anuais_fin[index-2013] = totais_anuais_fin[index-2013]+to_add_fin;
+							totais_anuais[ano-2013] = totais_anuais[ano-2013]+to_add;
+							totais_anuais_fin[ano-2013] = totais_anuais_fin[ano-2013]+to_add_fin;
 									}
 					}
 				}
@@ -300,14 +297,6 @@ class CBTabela_QInvAgr extends CBTabela {
 			err_list.add_msg(new CHValid_Msg("quadro", "Lista vazia"));
 			return err_list;
 		}
-
-		Calendar cal = Calendar.getInstance();
-
-		int i0 = getColIndex("rubinv");
-		int i1 = getColIndex("n_estab");
-		int i2 = getColIndex("unidade");
-		int i3 = getColIndex("quantidade");
-		int i_cal = getColIndex("calendario");
 
 		java.text.DateFormat df = new java.text.SimpleDateFormat("yyyy-MM");
 		Date initP=CBData.ProjInd.datei;

@@ -3,7 +3,6 @@ package fme;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.JComboBox;
@@ -212,8 +211,7 @@ class CBTabela_QInvAgr2 extends CBTabela {
 				String data = CBData.QInvAgr.getColValue("calendario",j).substring(0,4);
 				int ano =  (int)_lib.to_double(data);
 				
-				int index = (ano);
-				if(index >= 2013 && index < 2016){
+				if(ano >= 2013 && ano < 2016){
 					double to_add = 0.0;
 					double to_add_fin = 0.0;
 					if(CBData.QInvAgr.iva)
@@ -222,8 +220,8 @@ class CBTabela_QInvAgr2 extends CBTabela {
 						to_add = _lib.to_double(CBData.QInvAgr.getColValue("sem_iva", j));
 					to_add_fin = _lib.to_double(CBData.QInvAgr.getColValue("entidade", j));	
 					
-						totais_anuais[index-2013] += to_add;
-						totais_anuais_fin[index-2013] += to_add_fin;
+						totais_anuais[ano-2013] += to_add;
+						totais_anuais_fin[ano-2013] += to_add_fin;
 						
 				}
 			}
@@ -236,8 +234,7 @@ class CBTabela_QInvAgr2 extends CBTabela {
 				String data = CBData.QInvAgr2.getColValue("calendario",j).substring(0,4);
 				int ano =  (int)_lib.to_double(data);
 				
-				int index = (ano);
-				if(index >= 2013 && index < 2016){
+				if(ano >= 2013 && ano < 2016){
 					double to_add = 0.0;
 					double to_add_fin = 0.0;
 					if(CBData.QInvAgr2.iva)
@@ -246,8 +243,8 @@ class CBTabela_QInvAgr2 extends CBTabela {
 						to_add = _lib.to_double(CBData.QInvAgr2.getColValue("sem_iva", j));
 					to_add_fin = _lib.to_double(CBData.QInvAgr2.getColValue("entidade", j));	
 					
-						totais_anuais[index-2013] += to_add;
-						totais_anuais_fin[index-2013] += to_add_fin;
+						totais_anuais[ano-2013] += to_add;
+						totais_anuais_fin[ano-2013] += to_add_fin;
 						
 				}
 			}
@@ -345,12 +342,6 @@ class CBTabela_QInvAgr2 extends CBTabela {
 		
 		TabError e[];
 		if (err_list == null) err_list = new CHValid_Grp(this,err_text);
-		Calendar.getInstance();
-		getColIndex("rubinv");   
-		getColIndex("n_estab");
-		getColIndex("unidade");
-		getColIndex("quantidade");
-		getColIndex("calendario");
 
 		Date fas1i,fas1f,fas2i,fas2f;
 		fas1i = fas1f = fas2i = fas2f = null;	
