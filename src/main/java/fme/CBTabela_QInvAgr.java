@@ -255,11 +255,11 @@ class CBTabela_QInvAgr extends CBTabela {
 			CBData.set_investimento(iva);
 		}
 		if(colname.equals("calendario")){   
-			java.text.DateFormat df = new java.text.SimpleDateFormat("yyyy-MM");
+			DateFormat df = new SimpleDateFormat("yyyy-MM");
 			try {	 
 		        // On a parse failure datai keeps its previous value.
 		        datai = df.parse(getColValue(colname, nRow));} 
-				catch (java.text.ParseException e) {}
+				catch (ParseException e) {}
 			
 		}
 		if(colname.equals("calendario") || colname.equals("montante")
@@ -298,7 +298,7 @@ class CBTabela_QInvAgr extends CBTabela {
 			return err_list;
 		}
 
-		java.text.DateFormat df = new java.text.SimpleDateFormat("yyyy-MM");
+		DateFormat df = new SimpleDateFormat("yyyy-MM");
 		Date initP=CBData.ProjInd.datei;
 		Date fimP=CBData.ProjInd.datef;
 		Date fasei1 = null, fasef1 = null, fasei2 = null, fasef2 = null;
@@ -311,7 +311,7 @@ class CBTabela_QInvAgr extends CBTabela {
 				fasei2 = df.parse(CBData.ProjInd.getByName("divulg_inicio").v);
 			if (CBData.ProjInd.getByName("divulg_fim").v.length()>0)
 				fasef2 = df.parse(CBData.ProjInd.getByName("divulg_fim").v);
-		} catch (java.text.ParseException e) {}
+		} catch (ParseException e) {}
 		
 		int v = getColIndex("elegivel");
 		int m = getColIndex("montante");
@@ -340,7 +340,7 @@ class CBTabela_QInvAgr extends CBTabela {
 				if (row[5].equals("1.ª Fase")) {
 						try {	 
 					        datai = df.parse(getColValue("calendario", i));} 
-							catch (java.text.ParseException e1) {}
+							catch (ParseException e1) {}
 					if(datai.getTime()<fasei1.getTime() || datai.getTime()>fasef1.getTime()){
 						// For these two rubrics a date up to six months before the phase start
 						// also passes.
@@ -360,7 +360,7 @@ class CBTabela_QInvAgr extends CBTabela {
 				if (row[5].equals("2.ª Fase")) {
 							try {	 
 						        datai = df.parse(getColValue("calendario", i));} 
-								catch (java.text.ParseException e1) {}
+								catch (ParseException e1) {}
 						if(datai.getTime()<fasei2.getTime() || datai.getTime()>fasef2.getTime()){
 							if (row[3].contains("Estudos de mercado") || row[3].contains("Trabalhos de levantamento de designatários potenciais")){
 								if(datai.getTime()<fasei2.getTime()-six.getTime() || datai.getTime()>fasef2.getTime())
