@@ -556,7 +556,7 @@ class CBTabela_Grupo extends CBTabela
 		PAG.setCursor(Cursor.getDefaultCursor());
 
 		fmeMain.frame.enable_Grupo(false);
-		fmeMain.frame.select_page(1);
+		fmeMain.frame.select_page(CBData.pagina);
 		// deixa alterar as entradas desta pagina
 		PAG.enable_Grupo();
 
@@ -595,7 +595,7 @@ class CBTabela_Grupo extends CBTabela
 		// edita candidatura como form
 		PAG.setCursor(Cursor.getDefaultCursor());
 		fmeMain.frame.enable_Grupo(false);
-		fmeMain.frame.select_page(1);
+		fmeMain.frame.select_page(CBData.pagina);
 
 		// deixa alterar as entradas desta pagina
 		PAG.enable_Grupo();
