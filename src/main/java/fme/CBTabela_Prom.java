@@ -109,7 +109,6 @@ class CBTabela_Prom extends CBTabela {
 	//__________________________________ END OF TABELA ____________________________________________
 
 	String getMask(int nRow) {
-		StringBuffer mask=new StringBuffer("-----");
-		return mask.toString();
+		return "-----";
 	}
 }

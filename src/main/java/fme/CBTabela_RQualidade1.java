@@ -86,7 +86,6 @@ class CBTabela_RQualidade1 extends CBTabela {
    * The same mask applies to every row.
    */
   private String getMask(int nRow) {
-    StringBuffer mask = new StringBuffer("RRRRR");
-    return mask.toString();
+    return "RRRRR";
   }
 }
